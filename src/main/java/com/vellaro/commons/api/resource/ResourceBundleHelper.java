@@ -2,6 +2,7 @@ package com.vellaro.commons.api.resource;
 
 import com.vellaro.commons.api.log.LogAction;
 
+import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -15,7 +16,13 @@ import org.slf4j.MDC;
 /**
  * A helper class that is used to recover arbitrary messages from a resource bundle.
  */
-public final class ResourceBundleHelper {
+public final class ResourceBundleHelper implements Serializable {
+  /**
+   * Keep this fixed so serialized instances, such as those held by the localizable exceptions, stay compatible across
+   * builds.
+   */
+  private static final long serialVersionUID = 6090373409125398841L;
+
   private static final Logger log = LoggerFactory.getLogger(ResourceBundleHelper.class);
 
   private final String bundleName;
