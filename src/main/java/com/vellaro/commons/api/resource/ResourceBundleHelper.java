@@ -71,8 +71,8 @@ public final class ResourceBundleHelper implements Serializable {
       String message = ResourceBundle.getBundle(this.bundleName, locale).getString(key);
 
       // MessageFormat treats single quotes as escapes, so bundle text must double them, as in
-      // it''s.
-      return (MessageFormat.format(message, args));
+      // it''s. Numbers and dates in the arguments are formatted for the requested locale.
+      return (new MessageFormat(message, locale).format(args));
     } catch (Throwable e) {
       // The MDC entries are set only when warn is enabled, so the context is added just to this
       // one record.

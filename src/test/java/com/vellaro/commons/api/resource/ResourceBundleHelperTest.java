@@ -47,6 +47,7 @@ class ResourceBundleHelperTest {
 
     assertEquals("Hello, Ann!", helper.getMessage("greeting", "Ann"));
     assertEquals("Bonjour, Ann !", helper.getMessage(Locale.FRENCH, "greeting", "Ann"));
+    assertEquals("Bonjour, 1,5 !", helper.getMessage(Locale.FRENCH, "greeting", 1.5));
     Locale.setDefault(Locale.FRENCH);
     assertEquals("Bonjour, Ann !", helper.getMessage("greeting", "Ann"));
     assertEquals(List.of(), this.appender.list);
