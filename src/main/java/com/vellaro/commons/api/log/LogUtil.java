@@ -43,6 +43,6 @@ public final class LogUtil {
   public static void setRootLevel(@NonNull Level level) {
     // ROOT is the name SLF4J defines for the root logger, which Logback hands back as its root
     // logger.
-    setLevel(LoggerFactory.getLogger("ROOT"), level);
+    setLevel(LoggerFactory.getLogger(Logger.ROOT_LOGGER_NAME), level);
   }
 }
